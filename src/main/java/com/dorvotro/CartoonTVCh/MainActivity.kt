@@ -64,12 +64,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.main, menu)
-        mLevelTextView = findViewById<View>(R.id.Messg)as TextView
-        mLevelTextView1 = findViewById<View>(R.id.Messg1)as TextView
-        mLevelTextView2 = findViewById<View>(R.id.Messg2)as TextView
+        mLevelTextView = findViewById<TextView>(R.id.Messg)
+        mLevelTextView1 = findViewById<TextView>(R.id.Messg1)
+        mLevelTextView2 = findViewById<TextView>(R.id.Messg2)
         // Page index starts at 0, the first page of the cycle in goToNextLevel.
         mLevel = START_LEVEL
-        mNextLevelButton = findViewById<View>(R.id.next_level_button) as Button
+        mNextLevelButton = findViewById<Button>(R.id.next_level_button)
         // Both page buttons start disabled and are hidden further down, so paging cannot be
         // reached from the UI in this state.
         mNextLevelButton!!.isEnabled = false
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 showInterstitial()
             }
         })
-        mPrevLevelButton = findViewById<View>(R.id.prev_level_button) as Button
+        mPrevLevelButton = findViewById<Button>(R.id.prev_level_button)
         mPrevLevelButton!!.isEnabled = false
         mLevelTextView!!.text ="Swipe to get the channel list"
         mLevelTextView1!!.text = "."
@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mAdView2.loadAd(adRequest2)
         mNextLevelButton!!.isEnabled =   false
         mPrevLevelButton!!.isEnabled = false
-        webView = findViewById<View>(R.id.webView1) as WebView
+        webView = findViewById<WebView>(R.id.webView1)
         // Pages loaded into this view run scripts only because this is enabled.
         webView!!.settings.javaScriptEnabled = true
         mNextLevelButton!!.visibility = View.GONE
