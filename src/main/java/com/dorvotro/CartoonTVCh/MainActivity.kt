@@ -13,7 +13,6 @@ import android.widget.Button
 import android.widget.TextView
 
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import kotlinx.android.synthetic.main.activity_main.*
@@ -82,23 +81,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mPrevLevelButton!!.isEnabled = false
         mLevelTextView!!.text ="Swipe to get the channel list"
         mLevelTextView1!!.text = "."
-        val adView = AdView(this)
-        adView.adSize = AdSize.SMART_BANNER
-
         mAdView = findViewById(R.id.adView)
         // Each request is tagged for child-directed treatment; every banner loaded by this class
         // is built this way.
         val adRequest = AdRequest.Builder().tagForChildDirectedTreatment(true).build()
         mAdView.loadAd(adRequest)
-        val adView1 = AdView(this)
-        adView1.adSize = AdSize.SMART_BANNER
-
         mAdView1 = findViewById(R.id.adView1)
         val adRequest1 = AdRequest.Builder().tagForChildDirectedTreatment(true).build()
         mAdView1.loadAd(adRequest1)
-        val adView2 = AdView(this)
-        adView2.adSize = AdSize.SMART_BANNER
-
         mAdView2 = findViewById(R.id.adView2)
         val adRequest2 = AdRequest.Builder().tagForChildDirectedTreatment(true).build()
         mAdView2.loadAd(adRequest2)

@@ -7,17 +7,10 @@ import android.util.AttributeSet
 import android.view.View
 
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    var adSize: AdSize? = null
     var request: AdRequest? = null
 
     fun loadAd(adRequest: AdRequest) {
         request = adRequest
-    }
-}
-
-class AdSize private constructor() {
-    companion object {
-        val SMART_BANNER = AdSize()
     }
 }
 
