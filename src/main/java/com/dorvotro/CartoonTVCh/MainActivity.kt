@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // handlers and restores the start text and image, matching the state
             // onCreateOptionsMenu leaves.
             R.id.nav_Hme -> {
-                mLevel =0
+                mLevel = START_LEVEL
                 mNextLevelButton!!.isEnabled =   false
                 mPrevLevelButton!!.isEnabled = false
                 mNextLevelButton!!.setOnClickListener(object: View.OnClickListener {
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    // START_LEVEL is the index onCreateOptionsMenu assigns to mLevel.
+    // START_LEVEL is the index onCreateOptionsMenu and Home assign to mLevel.
     companion object {
 
         private val START_LEVEL = 0
