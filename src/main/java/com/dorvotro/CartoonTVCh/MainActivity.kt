@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mNextLevelButton!!.isEnabled = false
         mNextLevelButton!!.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View){
-                showInterstitial()
+                onLevelButtonClick()
             }
         })
         mPrevLevelButton = findViewById<Button>(R.id.prev_level_button)
@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
     // Both buttons share this handler, so isPressed tells which one fired. Paging happens only
     // while mLevel1 is 1; with any other value a click does nothing.
-    fun showInterstitial() {
+    fun onLevelButtonClick() {
         if (mNextLevelButton!!.isPressed and (mLevel1 == 1)) {
             goToNextLevel()
         }
@@ -153,9 +153,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 mNextLevelButton!!.isEnabled =   false
                 mPrevLevelButton!!.isEnabled = false
                 mNextLevelButton!!.setOnClickListener(object: View.OnClickListener {
-                    override fun onClick(view: View){showInterstitial() }})
+                    override fun onClick(view: View){onLevelButtonClick() }})
                 mPrevLevelButton!!.setOnClickListener(object: View.OnClickListener {
-                    override fun onClick(view: View){showInterstitial() }})
+                    override fun onClick(view: View){onLevelButtonClick() }})
                 mLevelTextView1!!.text = ""
                 mLevelTextView!!.text ="Swipe to get the channel list"
                 mLevelTextView2!!.text = ""
